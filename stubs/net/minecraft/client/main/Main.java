@@ -3,6 +3,7 @@
 package net.minecraft.client.main;
 
 import java.io.File;
+import java.nio.file.Files;
 import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
@@ -81,6 +82,33 @@ public class Main {
             mc.tick();
             if (i % 100 == 0) printNight(mc);
         }
+
+        System.out.println("Pause, and click the mod's button at the bottom right of the pause screen");
+        mc.pauseGame();
+        mc.screen.mouseClicked(Minecraft.GUI_WIDTH - 10, Minecraft.GUI_HEIGHT - 10, 0);
+        System.out.println("  open: " + mc.screen.getClass().getSimpleName() + ", game paused: " + mc.isPaused());
+        System.out.println("  saved " + mc.saveScreenshot("settings"));
+        // The sliders run from x 220 to 420, at y 130, 160 and 190.
+        drag(mc, 130, 320, 360);
+        drag(mc, 160, 320, 250);
+        drag(mc, 190, 320, 500);
+        System.out.println("  dragged each slider, and clicked Dyn Light:");
+        mc.screen.mouseClicked(260, 230, 0);
+        printSettings();
+        System.out.println("Done");
+        mc.screen.mouseClicked(320, 278, 0);
+        for (File file : new File(gameDir, "config").listFiles()) {
+            System.out.println("  saved " + file + ":\n" + Files.readString(file.toPath()));
+        }
+        mc.tick();
+        System.out.println("  a tick later the game's render distance option is " + mc.options.renderDistance().get());
+    }
+
+    /** A left-button drag along a slider, whose top is at y. */
+    private static void drag(Minecraft mc, int y, int fromX, int toX) {
+        mc.screen.mouseClicked(fromX, y + 7, 0);
+        mc.screen.mouseDragged(toX, y + 7, 0, toX - fromX, 0);
+        mc.screen.mouseReleased(toX, y + 7, 0);
     }
 
     private static int countPlants(ServerLevel level) {

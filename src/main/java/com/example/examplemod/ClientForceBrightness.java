@@ -7,8 +7,8 @@ import net.minecraftforge.eventbus.api.SubscribeEvent;
 import net.minecraftforge.fml.common.Mod;
 
 /**
- * Overrides the player's gamma option on every client tick, so manual changes are undone on the
- * next tick.
+ * Overrides the player's gamma and render distance options on every client tick, so manual changes
+ * are undone on the next tick. The render distance follows ModSettings.renderDistance.
  */
 @Mod.EventBusSubscriber(modid = "examplemod", bus = Mod.EventBusSubscriber.Bus.FORGE, value = Dist.CLIENT)
 public class ClientForceBrightness {
@@ -18,6 +18,8 @@ public class ClientForceBrightness {
 
         Minecraft mc = Minecraft.getInstance();
         if (mc.level == null) return;
+
+        mc.options.renderDistance().set(ModSettings.renderDistance);
 
         // The fraction is compared with the 0.26..0.74 window below; partial tick 1.0 is passed.
         float timeOfDay = mc.level.getTimeOfDay(1.0f);
