@@ -23,11 +23,9 @@ public class GuiGraphics {
     }
 
     /** RGB colour; y is the top of the text; the § formatting codes are not drawn. */
-    public int drawString(Font font, String text, int x, int y, int color, boolean shadow) {
-        String plain = text.replaceAll("§.", "");
+    public void drawString(Font font, String text, int x, int y, int color, boolean shadow) {
         g.setColor(new Color(color));
-        g.drawString(plain, x, y + 8);
-        return x + g.getFontMetrics().stringWidth(plain);
+        g.drawString(text.replaceAll("§.", ""), x, y + 8);
     }
 
     public void drawCenteredString(Font font, String text, int x, int y, int color) {
