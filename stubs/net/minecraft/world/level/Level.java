@@ -47,6 +47,12 @@ public abstract class Level {
         return t < 0f ? t + 1f : t;
     }
 
+    /** How much the sky light is lowered at this time of day: 0 by day, 11 at night. */
+    public int getSkyDarken() {
+        double sunHeight = Math.cos(getTimeOfDay(0f) * 2 * Math.PI);
+        return (int) Math.round(11 * Math.min(1, Math.max(0, 0.5 - 2 * sunHeight)));
+    }
+
     public int getMinY() {
         return -64;
     }

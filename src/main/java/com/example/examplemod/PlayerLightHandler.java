@@ -45,6 +45,9 @@ public class PlayerLightHandler {
     /** Tracks the current light level for each player (for flickering) */
     private static final Map<UUID, Integer> playerLightLevels = new HashMap<>();
 
+    /** Tracks the level (dimension) each player's light block is placed in */
+    private static final Map<UUID, ServerLevel> playerLightDimensions = new HashMap<>();
+
     static {
         // Membership is checked by Item alone, so any stack of these items counts whatever its
         // count or data.
@@ -137,6 +140,7 @@ public class PlayerLightHandler {
                 // where it was and remains tracked.
                 if (bestPos != null) {
                     BlockPos oldPos = playerLightPositions.get(uuid);
+                    ServerLevel oldDimension = playerLightDimensions.getOrDefault(uuid, level);
                     // Default 14 matches the steady level. On the first tick a null oldPos already
                     // forces placement.
                     int oldLevel = playerLightLevels.getOrDefault(uuid, 14);
@@ -167,13 +171,13 @@ public class PlayerLightHandler {
                         }
                     }
 
-                    // Only update if position or light level changed
-                    if (oldPos == null || !oldPos.equals(bestPos) || oldLevel != newLevel) {
-                        // Remove old light if position changed
-                        if (oldPos != null && !oldPos.equals(bestPos)) {
+                    // Only update if position, dimension or light level changed
+                    if (oldPos == null || !oldPos.equals(bestPos) || oldLevel != newLevel || oldDimension != level) {
+                        // Remove old light if position or dimension changed
+                        if (oldPos != null && (!oldPos.equals(bestPos) || oldDimension != level)) {
                             // This is skipped when only the level changed. placeLight then
                             // overwrites the same LIGHT block with the new LEVEL.
-                            removeLight(level, oldPos);
+                            removeLight(oldDimension, oldPos);
                         }
                         // Place/update light at new position
                         placeLight(level, bestPos, newLevel);
@@ -181,16 +185,18 @@ public class PlayerLightHandler {
                         // the last position and level written.
                         playerLightPositions.put(uuid, bestPos);
                         playerLightLevels.put(uuid, newLevel);
+                        playerLightDimensions.put(uuid, level);
                     }
                 }
             } else {
                 // Player no longer holding light - remove it
                 BlockPos oldPos = playerLightPositions.remove(uuid);
-                // Both maps are cleared together, so a level never stays behind without its
+                // The maps are cleared together, so a level never stays behind without its
                 // position.
                 playerLightLevels.remove(uuid);
+                ServerLevel oldDimension = playerLightDimensions.remove(uuid);
                 if (oldPos != null) {
-                    removeLight(level, oldPos);
+                    removeLight(oldDimension, oldPos);
                 }
             }
         }
@@ -204,8 +210,9 @@ public class PlayerLightHandler {
             UUID uuid = player.getUUID();
             BlockPos oldPos = playerLightPositions.remove(uuid);
             playerLightLevels.remove(uuid);
+            ServerLevel oldDimension = playerLightDimensions.remove(uuid);
             if (oldPos != null) {
-                removeLight(player.serverLevel(), oldPos);
+                removeLight(oldDimension, oldPos);
             }
         }
     }

@@ -48,9 +48,10 @@ public class ScaryAmbience {
         tickCounter++;
 
         // Track light level at player position
-        int skyLight = mc.level.getBrightness(LightLayer.SKY, pos);
+        int skyLight = mc.level.getBrightness(LightLayer.SKY, pos) - mc.level.getSkyDarken();
         int blockLight = mc.level.getBrightness(LightLayer.BLOCK, pos);
-        // This takes the brighter of sky and block light, each in the range 0 to 15.
+        // Sky light is lowered by the sky's darkening at this time of day. This takes the brighter
+        // of sky and block light, so the total is in the range 0 to 15.
         int totalLight = Math.max(skyLight, blockLight);
 
         // Check if it's night

@@ -39,7 +39,11 @@ class FearTest extends GameTest {
         }
         assertTrue(scares() > 0);
 
+        // The open sky is dark at night too; daylight lets fear fade.
         level.setBlockAndUpdate(new BlockPos(0, 67, 0), Blocks.AIR.defaultBlockState());
+        tick(100);
+        assertEquals(1f, ScaryAmbience.getFearLevel(), 1e-3);
+        jumpTo(6000);
         tick(100);
         assertEquals(0.5f, ScaryAmbience.getFearLevel(), 1e-3);
         level.setBlockAndUpdate(new BlockPos(0, 67, 0), Blocks.STONE.defaultBlockState());

@@ -3,10 +3,20 @@ package com.example.examplemod;
 import static org.junit.jupiter.api.Assertions.assertArrayEquals;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 
+import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
+
+import net.minecraft.world.level.block.Blocks;
+import net.minecraft.world.level.block.LightBlock;
 
 class NightTest extends GameTest {
     private static final float[] VANILLA_COLOR = { 0.75f, 0.85f, 1f };
+
+    /** A lit spot keeps fear, which pulls the fog in further, out of these figures. */
+    @BeforeAll
+    static void standInTheLight() {
+        level.setBlockAndUpdate(player.blockPosition(), Blocks.LIGHT.defaultBlockState().setValue(LightBlock.LEVEL, 15));
+    }
 
     @Test
     void darknessRisesAtNightPullsInTheFogAndFallsByDay() {

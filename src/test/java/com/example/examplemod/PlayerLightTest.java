@@ -8,6 +8,7 @@ import java.util.TreeSet;
 import org.junit.jupiter.api.Test;
 
 import net.minecraft.core.BlockPos;
+import net.minecraft.server.level.ServerLevel;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
 import net.minecraft.world.level.block.Blocks;
@@ -29,6 +30,24 @@ class PlayerLightTest extends GameTest {
         player.mainHandItem = ItemStack.EMPTY;
         tick(1);
         assertEquals(-1, lightAt(5, 65));
+    }
+
+    @Test
+    void theLightLeavesTheOldDimensionWithThePlayer() {
+        ModSettings.flickeringLightEnabled = false;
+        ServerLevel nether = new ServerLevel();
+        BlockPos head = new BlockPos(0, 65, 0);
+        player.teleportTo(level, 0.5, 64, 0.5, 0, 0);
+        player.mainHandItem = new ItemStack(Items.TORCH);
+        tick(1);
+        player.teleportTo(nether, 0.5, 64, 0.5, 0, 0);
+        tick(1);
+        assertEquals(-1, lightAt(0, 65));
+        assertEquals(14, nether.getBlockState(head).getValue(LightBlock.LEVEL));
+        player.mainHandItem = ItemStack.EMPTY;
+        player.teleportTo(level, 0.5, 64, 0.5, 0, 0);
+        tick(1);
+        assertTrue(nether.getBlockState(head).isAir());
     }
 
     @Test
