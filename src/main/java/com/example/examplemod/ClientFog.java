@@ -76,8 +76,8 @@ public class ClientFog {
 
         float intensity = darknessLevel / MAX_DARKNESS;        // 0..1 night fade
         float fear = ScaryAmbience.getFearLevel();
-        float dayFogChunks   = com.example.examplemod.ModSettings.dayFogDistance;
-        float nightFogChunks = com.example.examplemod.ModSettings.nightFogDistance;
+        float dayFogChunks   = ModSettings.dayFogDistance;
+        float nightFogChunks = ModSettings.nightFogDistance;
 
         // Fear additionally reduces Fog
         float fearPull = fear * 0.5f;

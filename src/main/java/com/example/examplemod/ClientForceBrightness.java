@@ -29,12 +29,12 @@ public class ClientForceBrightness {
 
         if (isNight) {
             // Force gamma to 0 at night
-            if ((Double) mc.options.gamma().get() != 0.0) {
+            if (mc.options.gamma().get() != 0.0) {
                 mc.options.gamma().set(0.0);
             }
         } else {
             // During the day, cap gamma at 0.15
-            if ((Double) mc.options.gamma().get() > 0.15) {
+            if (mc.options.gamma().get() > 0.15) {
                  mc.options.gamma().set(0.15);
             }
         }

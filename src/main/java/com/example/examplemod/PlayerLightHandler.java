@@ -94,7 +94,7 @@ public class PlayerLightHandler {
     }
 
     /** Random source for flickering */
-    private static final java.util.Random RANDOM = new java.util.Random();
+    private static final Random RANDOM = new Random();
 
     /**
      * Runs once per server tick for every online player. Each player's light is tracked by UUID
