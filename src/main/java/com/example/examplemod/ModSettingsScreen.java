@@ -93,8 +93,8 @@ public class ModSettingsScreen extends Screen {
         int panelTop = cy - 100;
         int panelBottom = cy + 135;
         
-        fillRoundedRect(g, panelLeft, panelTop, panelRight, panelBottom, 4, 0xFF1A1A1A);
-        drawRoundedBorder(g, panelLeft, panelTop, panelRight, panelBottom, 4, 0xFF555555);
+        fillRoundedRect(g, panelLeft, panelTop, panelRight, panelBottom, CORNER_RADIUS, 0xFF1A1A1A);
+        drawRoundedBorder(g, panelLeft, panelTop, panelRight, panelBottom, CORNER_RADIUS, 0xFF555555);
 
         // Title and credit
         int titleY = cy - 90;
